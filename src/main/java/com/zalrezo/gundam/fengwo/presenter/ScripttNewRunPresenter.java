@@ -31,9 +31,12 @@ public class ScripttNewRunPresenter {
     /** 分页信息 */
     private PageInfo mPageInfo;
     public ScripttNewRunPresenter(IRecyclerLoadView mView) {
-        this.mView = mView;
-        model = new ScriptNewRunModel();
+        this(mView, new ScriptNewRunModel());
+    }
 
+    public ScripttNewRunPresenter(IRecyclerLoadView mView, IScripttNewRunModel model) {
+        this.mView = mView;
+        this.model = model;
     }
 
     /**

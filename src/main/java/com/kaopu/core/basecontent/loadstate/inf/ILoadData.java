@@ -1,0 +1,5 @@
+package com.kaopu.core.basecontent.loadstate.inf;
+
+public interface ILoadData {
+    void loadData(int page);
+}

@@ -1,0 +1,21 @@
+package com.zalrezo.gundam.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.zalrezo.gundam.R;
+
+/**
+ * The search results for the topic it was opened for.
+ */
+public class SearchForTopicResultActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView view = new TextView(this);
+        view.setText(getString(R.string.topic_id, getIntent().getIntExtra("TopicID", 0)));
+        setContentView(view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalrezo.gundam.application;
+
+import android.app.Application;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The application: reachable from anywhere, and owner of the Volley request queue.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+    private RequestQueue requestQueue;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalrezo.gundam.fengwo.adapter;
+
+import android.content.Context;
+
+import com.zalrezo.gundam.fengwo.bean.GroupMemberBean;
+
+/**
+ * The installed games, by letter.
+ */
+public class SortGroupMemberAdapter extends LetterSortAdapter<GroupMemberBean> {
+
+    public SortGroupMemberAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getName(GroupMemberBean item) {
+        return item.getName();
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalrezo.gundam.fengwo.ui.view.index;
+
+import android.content.Context;
+
+import com.zalrezo.gundam.fengwo.model.ScriptNewRunModel;
+
+/**
+ * The signed-in user's sweep-code records.
+ */
+public class SweepCodeRecordView extends ScriptNewRunView {
+
+    public SweepCodeRecordView(Context context) {
+        super(context, new ScriptNewRunModel("GetSweepCodeList"));
+    }
+}

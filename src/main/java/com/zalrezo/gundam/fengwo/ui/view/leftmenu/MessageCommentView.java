@@ -1,0 +1,16 @@
+package com.zalrezo.gundam.fengwo.ui.view.leftmenu;
+
+import android.content.Context;
+
+import com.zalrezo.gundam.fengwo.model.ScriptNewRunModel;
+import com.zalrezo.gundam.fengwo.ui.view.index.ScriptNewRunView;
+
+/**
+ * The signed-in user's comments.
+ */
+public class MessageCommentView extends ScriptNewRunView {
+
+    public MessageCommentView(Context context) {
+        super(context, new ScriptNewRunModel("GetCommentList"));
+    }
+}

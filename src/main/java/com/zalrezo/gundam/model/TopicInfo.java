@@ -1,0 +1,27 @@
+package com.zalrezo.gundam.model;
+
+/**
+ * A topic: a game with its name, icon and package.
+ */
+public class TopicInfo {
+    private int TopicID;
+    private String TopicName;
+    private String ImgPath;
+    private String PackageName;
+
+    public int getTopicID() {
+        return TopicID;
+    }
+
+    public String getTopicName() {
+        return TopicName;
+    }
+
+    public String getImgPath() {
+        return ImgPath;
+    }
+
+    public String getPackageName() {
+        return PackageName;
+    }
+}
