@@ -62,7 +62,14 @@ public class AppServer {
             send(ex, 404, "");
             return;
         }
-        JsonArray all = JsonParser.parseString(Files.readString(file)).getAsJsonArray();
+        JsonArray all;
+        try {
+            all = JsonParser.parseString(Files.readString(file)).getAsJsonArray();
+        } catch (RuntimeException e) {
+            all = new JsonArray();
+            reply.addProperty("Code", 0);
+            reply.addProperty("Msg", "Broken data: " + name);
+        }
         String newest = "";
         for (JsonElement e : all) {
             JsonElement t = e.getAsJsonObject().get("Time");

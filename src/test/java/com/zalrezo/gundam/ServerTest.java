@@ -1,11 +1,23 @@
 package com.zalrezo.gundam;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import stubs.AppServer;
@@ -27,6 +39,20 @@ public abstract class ServerTest {
         }
     }
 
+    @After
+    public void serveDefaultData() {
+        System.clearProperty("stubs.data");
+    }
+
+    /** Serves from a new folder that holds only the given lists: name, JSON, name, JSON... */
+    protected static void serve(String... lists) throws Exception {
+        Path dir = Files.createTempDirectory("data");
+        for (int i = 0; i < lists.length; i += 2) {
+            Files.writeString(dir.resolve(lists[i] + ".json"), lists[i + 1]);
+        }
+        System.setProperty("stubs.data", dir.toString());
+    }
+
     /** Runs the main looper until done holds (answers come from Volley's threads), 5 s at most. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
@@ -34,5 +60,46 @@ public abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The state view (loading, empty, failed) that root shows, or null while it shows its content. */
+    protected static TextView stateView(View root) {
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 1; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child instanceof TextView) {
+                return (TextView) child;
+            }
+        }
+        return null;
+    }
+
+    protected static boolean shows(View root, String state) {
+        return stateView(root) != null && state.equals(stateView(root).getText().toString());
+    }
+
+    /** A row as the list's adapter makes it. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Scrolls the list to its end as a user would, and lets it go. */
+    protected static void scrollToEnd(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        for (int i = 0; i < list.getCount(); i++) {
+            list.scrollListBy(400);
+        }
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Installs a game that can be launched. */
+    protected static void install(String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), info);
     }
 }
