@@ -62,7 +62,7 @@ public class HotActActivityTest extends ServerTest {
         assertEquals("Newest activity: 2026-12-03 09:00:00", ((TextView) row(list, 0)).getText().toString());
         serve("GetSTListV1", "[{\"ID\":9,\"STitle\":\"Fresh\"}]");
         open();
-        Thread.sleep(300);
+        settle();
         assertEquals(-1, indexOf("Fresh"));
         assertEquals(0, indexOf("Winter Game Picks"));
         scrollToEnd(list);

@@ -1,5 +1,6 @@
 package com.zalrezo.gundam;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import com.zalrezo.gundam.activity.LoginChangeActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,6 +66,12 @@ public abstract class ServerTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Lets an answer that is on its way come in. */
+    protected static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The state view (loading, empty, failed) that root shows, or null while it shows its content. */
     protected static TextView stateView(View root) {
         ViewGroup group = (ViewGroup) root;
@@ -91,6 +101,15 @@ public abstract class ServerTest {
             list.scrollListBy(400);
         }
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Signs in through the sign-in stand-in's screen. */
+    protected static void signIn(String uid) {
+        Activity login = Robolectric.buildActivity(LoginChangeActivity.class).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) form.getChildAt(0)).setText(uid);
+        form.getChildAt(1).performClick();
+        assertTrue(login.isFinishing());
     }
 
     /** Installs a game that can be launched. */
