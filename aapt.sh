@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Build step (generate-sources, run by the pom): unpacks each support-library AAR that Maven copied
-# to target/aars into its own folder, puts its classes in target/classes, and has Debian's aapt make
-# R.java (the app's and the AARs') and the resource apk that Robolectric reads.
+# Run by the pom: unpacks the AARs in target/aars, puts their classes in target/classes, and has
+# Debian's aapt make R.java (the app's and the AARs') and the resource apk that Robolectric reads.
 set -e
 cd target
 mkdir -p classes generated-sources/r

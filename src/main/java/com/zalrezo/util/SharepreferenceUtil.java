@@ -2,9 +2,6 @@ package com.zalrezo.util;
 
 import android.content.Context;
 
-/**
- * Values kept in a named preferences file.
- */
 public class SharepreferenceUtil {
 
     public static String getSharePreString(Context context, String file, String key, String defValue) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.zalrezo.gundam.activity.CrackGameDetailActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.CrackGamesActivity;
@@ -33,7 +32,7 @@ public class CrackGamesActivityTest extends ServerTest {
     }
 
     private String foot() {
-        return list.getFootView().getText().toString();
+        return text(list.getFootView());
     }
 
     private Button button() {
@@ -41,39 +40,34 @@ public class CrackGamesActivityTest extends ServerTest {
     }
 
     @Test
-    public void browsesPagesToTheLast() throws Exception {
+    public void browsesPagesToTheLastAndOpensARow() throws Exception {
         open(5);
         assertEquals("Scroll for more", foot());
-        assertEquals("2026-12-02 14:20:00", SharepreferenceUtil.getSharePreString(activity, "share_config_file", "crack_game_max_time", ""));
+        assertEquals("2026-12-02 14:20", SharepreferenceUtil.getSharePreString(activity, "share_config_file", "crack_game_max_time", ""));
         scrollToEnd(list);
         waitFor(() -> list.getCount() == 8);
         assertEquals("No more", foot());
         scrollToEnd(list);
         assertEquals("No more", foot());
-    }
-
-    @Test
-    public void rowOpensDetail() throws Exception {
-        open(5);
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, 6, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         CrackGameDetailActivity detail = Robolectric.buildActivity(CrackGameDetailActivity.class, intent).setup().get();
         ViewGroup content = detail.findViewById(android.R.id.content);
-        assertEquals("Puzzle Garden", ((TextView) content.getChildAt(0)).getText().toString().split("\n")[0]);
+        assertEquals("Word Quest", text(content.getChildAt(0)).split("\n")[0]);
     }
 
     @Test
     public void downloadsOrOpensTheGame() throws Exception {
         open(5);
-        assertEquals("Download", button().getText().toString());
+        assertEquals("Download", text(button()));
         button().performClick();
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
         assertEquals("http://app.appserver.example/files/skyraiders.apk", shadowOf(request).getUri().toString());
         assertEquals("Sky Raiders", shadowOf(request).getTitle().toString());
-        install("com.example.game1");
+        install("com.example.game1", "Sky Raiders", 0);
         controller.pause().resume();
-        assertEquals("Open", button().getText().toString());
+        assertEquals("Open", text(button()));
         button().performClick();
         assertEquals("com.example.game1", shadowOf(activity).getNextStartedActivity().getPackage());
     }

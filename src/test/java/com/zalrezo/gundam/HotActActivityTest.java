@@ -2,7 +2,6 @@ package com.zalrezo.gundam;
 
 import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
-import android.widget.TextView;
 
 import com.zalrezo.gundam.activity.TopicSearchInfoActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.HotActActivity;
@@ -52,14 +51,14 @@ public class HotActActivityTest extends ServerTest {
     }
 
     private String foot() {
-        return list.getFootView().getText().toString();
+        return text(list.getFootView());
     }
 
     @Test
     public void asksOnceThenShowsTheCacheUntilRefreshed() throws Exception {
         open();
         waitFor(() -> indexOf("Winter Game Picks") >= 0);
-        assertEquals("Newest activity: 2026-12-03 09:00:00", ((TextView) row(list, 0)).getText().toString());
+        assertEquals("Newest activity: 2026-12-03 09:00", text(row(list, 0)));
         serve("GetSTListV1", "[{\"ID\":9,\"STitle\":\"Fresh\"}]");
         open();
         settle();
@@ -70,23 +69,16 @@ public class HotActActivityTest extends ServerTest {
     }
 
     @Test
-    public void topicTapOpensTheTopicAndReportsTheClick() throws Exception {
-        open();
-        waitFor(() -> indexOf("Puzzle Week") >= 0);
-        int clicks = server.clicks("3");
-        assertEquals(".activity.TopicSearchInfoActivity 3", tap("Puzzle Week"));
-        waitFor(() -> server.clicks("3") == clicks + 1);
-    }
-
-    @Test
-    public void topicTapsFollowIfBrowerAndSType() throws Exception {
+    public void topicTapsFollowIfBrowerAndSTypeAndAreReported() throws Exception {
         open();
         waitFor(() -> indexOf("Strategy Classics") >= 0);
+        int clicks = server.clicks("1");
         assertEquals("http://app.appserver.example/act/6 Winter Game Picks", tap("Winter Game Picks"));
         assertEquals(IntentUtil.RED_PACKET_URL + " Red packets", tap("Red Packet Event"));
         assertEquals("android.intent.action.VIEW http://app.appserver.example/act/4", tap("Top Racing Games"));
         assertEquals(null, tap("Small Games, Big Fun"));
         assertEquals(".activity.TopicSearchInfoActivity 1", tap("Strategy Classics"));
+        waitFor(() -> server.clicks("1") == clicks + 1);
     }
 
     @Test

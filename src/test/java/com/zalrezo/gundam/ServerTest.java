@@ -3,6 +3,8 @@ package com.zalrezo.gundam;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.zalrezo.gundam.activity.LoginChangeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,15 +32,13 @@ import stubs.AppServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Runs a test with the app on the stubs/ server.
- */
+/** Runs a test with the app on the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static AppServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         if (server == null) {
             server = AppServer.startAsProxy();
         }
@@ -66,13 +67,12 @@ public abstract class ServerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Lets an answer that is on its way come in. */
     protected static void settle() throws InterruptedException {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The state view (loading, empty, failed) that root shows, or null while it shows its content. */
+    /** The loading, empty or failed view that root shows, or null. */
     protected static TextView stateView(View root) {
         ViewGroup group = (ViewGroup) root;
         for (int i = 1; i < group.getChildCount(); i++) {
@@ -85,25 +85,32 @@ public abstract class ServerTest {
     }
 
     protected static boolean shows(View root, String state) {
-        return stateView(root) != null && state.equals(stateView(root).getText().toString());
+        return state.equals(text(stateView(root)));
     }
 
-    /** A row as the list's adapter makes it. */
+    protected static String text(Object view) {
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
     protected static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
+    protected static void layout(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, height);
+    }
+
     /** Scrolls the list to its end as a user would, and lets it go. */
     protected static void scrollToEnd(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 470);
+        layout(list, 470);
         for (int i = 0; i < list.getCount(); i++) {
             list.scrollListBy(400);
         }
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
-    /** Signs in through the sign-in stand-in's screen. */
+    /** Signs in through the sign-in stand-in. */
     protected static void signIn(String uid) {
         Activity login = Robolectric.buildActivity(LoginChangeActivity.class).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
@@ -112,13 +119,21 @@ public abstract class ServerTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Installs a game that can be launched. */
-    protected static void install(String packageName) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), info);
+    /** Installs an app that can be launched. */
+    protected static void install(String packageName, String label, int flags) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        app.applicationInfo.nonLocalizedLabel = label;
+        app.applicationInfo.flags = flags;
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.applicationInfo = app.applicationInfo;
+        launcher.activityInfo.packageName = packageName;
+        launcher.activityInfo.name = "Main";
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(app);
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher);
     }
 }

@@ -3,7 +3,6 @@ package com.zalrezo.gundam;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zalrezo.gundam.fengwo.presenter.MessageNotificationPresenter;
 import com.zalrezo.gundam.fengwo.ui.activity.MessageActivity;
@@ -37,7 +36,7 @@ public class TabbedListsTest extends ServerTest {
     }
 
     private String foot(MessageNotificationView view) {
-        return ((TextView) view.getIILoadViewState()).getText().toString();
+        return text(view.getIILoadViewState());
     }
 
     @Test
@@ -57,7 +56,7 @@ public class TabbedListsTest extends ServerTest {
     @Test
     public void keyIndexOpensTheSecondTab() throws Exception {
         signIn("7");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyScriptActivity.class).putExtra("key_index", 1);
+        Intent intent = new Intent().putExtra("key_index", 1);
         pager = Robolectric.buildActivity(MyScriptActivity.class, intent).setup().get().findViewById(R.id.adl_viewpager);
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> rows(SweepCodeRecordView.class) == 5);

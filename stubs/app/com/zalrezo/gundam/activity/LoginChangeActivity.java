@@ -11,8 +11,7 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.manager.LoginManager;
 
 /**
- * Stand-in for the sign-in service, which is not rebuilt here: the user types a user id, and
- * signing in keeps it through LoginManager and closes the screen.
+ * Stand-in for the sign-in service, not rebuilt here: keeps the typed user id through LoginManager.
  */
 public class LoginChangeActivity extends Activity {
 

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.fengwo.bean.CrackGameInfo;
 
-/**
- * The game of the crack-games market that it was opened for.
- */
 public class CrackGameDetailActivity extends Activity {
 
     @Override

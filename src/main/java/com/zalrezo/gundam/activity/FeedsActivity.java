@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 
-/**
- * The feeds of the game it was opened for.
- */
 public class FeedsActivity extends Activity {
 
     @Override

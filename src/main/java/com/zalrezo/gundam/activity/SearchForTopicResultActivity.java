@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 
-/**
- * The search results for the topic it was opened for.
- */
 public class SearchForTopicResultActivity extends Activity {
 
     @Override

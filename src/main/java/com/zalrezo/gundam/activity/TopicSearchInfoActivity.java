@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 
-/**
- * The topic with the STID it was opened for.
- */
 public class TopicSearchInfoActivity extends Activity {
 
     @Override

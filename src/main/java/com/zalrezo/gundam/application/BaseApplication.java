@@ -5,9 +5,6 @@ import android.app.Application;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-/**
- * The application: reachable from anywhere, and owner of the Volley request queue.
- */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
     private RequestQueue requestQueue;

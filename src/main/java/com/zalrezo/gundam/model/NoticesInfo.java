@@ -1,8 +1,5 @@
 package com.zalrezo.gundam.model;
 
-/**
- * The newest times of a list, as the server tells them.
- */
 public class NoticesInfo {
     public String MaxTime;
     public String MaxGameTime;

@@ -1,8 +1,5 @@
 package com.zalrezo.gundam.model;
 
-/**
- * One page of rows, its page flags and the list's notices.
- */
 public class ResultForPageWrapperInfo<T> {
     public T rdata;
     public PageInfo Pages;

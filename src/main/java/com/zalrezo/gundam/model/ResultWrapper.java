@@ -1,8 +1,5 @@
 package com.zalrezo.gundam.model;
 
-/**
- * An answer of the app's server: Code 1 is success, Msg tells why not.
- */
 public class ResultWrapper<T> {
     private int Code;
     private String Msg;

@@ -1,8 +1,5 @@
 package com.zalrezo.gundam.model;
 
-/**
- * A topic: a game with its name, icon and package.
- */
 public class TopicInfo {
     private int TopicID;
     private String TopicName;

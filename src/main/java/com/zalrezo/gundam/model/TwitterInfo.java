@@ -1,8 +1,5 @@
 package com.zalrezo.gundam.model;
 
-/**
- * A script of the signed-in user's list.
- */
 public class TwitterInfo {
     public int ID;
     public String Title;

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-/**
- * Debug output: the console, the log and short toasts.
- */
 public class CLog {
 
     public static void sysout(String msg) {

@@ -8,12 +8,8 @@ import android.widget.TextView;
 
 import com.zalrezo.gundam.R;
 
-/**
- * Fills the action bar of a screen.
- */
 public class ActionBarFactory {
 
-    /** A back control and the title, nothing on the right. A null listener makes back finish. */
     public void initActionbarForUnRight(final Activity activity, String title, View.OnClickListener backListener) {
         View view = LayoutInflater.from(activity).inflate(R.layout.actionbar_unright, null);
         ((TextView) view.findViewById(R.id.actionbar_title)).setText(title);

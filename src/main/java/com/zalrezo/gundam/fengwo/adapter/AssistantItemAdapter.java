@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.zalrezo.gundam.model.TopicInfo;
 
-/**
- * The topics of the assistant library, by letter.
- */
 public class AssistantItemAdapter extends LetterSortAdapter<TopicInfo> {
 
     public AssistantItemAdapter(Context context) {

@@ -10,9 +10,6 @@ import com.zalrezo.gundam.R;
 
 import java.util.List;
 
-/**
- * A game's tags as chips.
- */
 public class CrackGameTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private List<String> mTags;

@@ -37,13 +37,13 @@ public abstract class LetterSortAdapter<T> extends BasicAdapter<T> {
         Collections.sort(sorted, new Comparator<T>() {
             @Override
             public int compare(T a, T b) {
-                int byLetter = Character.compare(key(a), key(b));
-                return byLetter != 0 ? byLetter : getName(a).compareToIgnoreCase(getName(b));
+                return key(a).compareToIgnoreCase(key(b));
             }
 
-            private char key(T item) {
+            /** The letter and the name; '{' puts # after Z. */
+            private String key(T item) {
                 char letter = getLetter(getName(item));
-                return letter == '#' ? (char) ('Z' + 1) : letter;
+                return (letter == '#' ? '{' : letter) + getName(item);
             }
         });
         super.notifyDataSetChanged(sorted);

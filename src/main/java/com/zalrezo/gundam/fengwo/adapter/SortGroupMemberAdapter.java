@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.zalrezo.gundam.fengwo.bean.GroupMemberBean;
 
-/**
- * The installed games, by letter.
- */
 public class SortGroupMemberAdapter extends LetterSortAdapter<GroupMemberBean> {
 
     public SortGroupMemberAdapter(Context context) {

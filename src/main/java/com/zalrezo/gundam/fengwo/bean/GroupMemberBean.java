@@ -1,8 +1,5 @@
 package com.zalrezo.gundam.fengwo.bean;
 
-/**
- * An installed game, by its label.
- */
 public class GroupMemberBean {
     private String name;
 

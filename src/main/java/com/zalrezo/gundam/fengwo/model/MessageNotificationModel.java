@@ -4,9 +4,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zalrezo.gundam.fengwo.bean.respone.MessageNotificationInfo;
 import com.zalrezo.gundam.model.ResultForPageListWrapper;
 
-/**
- * The signed-in user's notifications.
- */
 public class MessageNotificationModel extends UserPageModel {
 
     public MessageNotificationModel() {

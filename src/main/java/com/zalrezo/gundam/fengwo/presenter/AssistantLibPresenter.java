@@ -13,9 +13,6 @@ import com.zalrezo.gundam.utils.http.HttpUtil;
 
 import java.util.ArrayList;
 
-/**
- * The topics of the assistant library from the app's server.
- */
 public class AssistantLibPresenter extends LetterListPresenter implements IUIDataListener, IAnalysisJson {
 
     public AssistantLibPresenter(IChooseLocalGamesActivity view) {
@@ -34,7 +31,6 @@ public class AssistantLibPresenter extends LetterListPresenter implements IUIDat
         });
     }
 
-    /** An answer with Code other than 1 shows as an empty list. */
     @Override
     public void uiDataSuccess(Object object) {
         ResultForPageListWrapper<TopicInfo> wrapper = (ResultForPageListWrapper<TopicInfo>) object;

@@ -8,9 +8,6 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.fengwo.ui.widget.MyToast;
 import com.zalrezo.gundam.model.TopicInfo;
 
-/**
- * Opens a topic's game.
- */
 public class StartScriptPresenter {
 
     /**

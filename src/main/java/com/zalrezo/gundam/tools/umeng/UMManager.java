@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.umeng.analytics.MobclickAgent;
 
-/**
- * Counts the app's events with Umeng analytics.
- */
 public class UMManager {
     private static final UMManager instance = new UMManager();
 

@@ -1,8 +1,5 @@
 package com.zalrezo.gundam.fengwo.bean.respone;
 
-/**
- * A notification or comment of the signed-in user.
- */
 public class MessageNotificationInfo {
     public int Id;
     public String Title;

@@ -7,9 +7,6 @@ import com.zalrezo.gundam.R;
 import com.zalrezo.gundam.utils.SharepreferenceUtils;
 import com.zalrezo.util.SharepreferenceUtil;
 
-/**
- * The head of the hot activities: when the newest activity came.
- */
 public class ActNoticeHeadView extends TextView {
 
     public ActNoticeHeadView(Context context) {
@@ -17,8 +14,7 @@ public class ActNoticeHeadView extends TextView {
     }
 
     public void init() {
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
+        setPadding(24, 24, 24, 24);
         initData();
     }
 

@@ -54,8 +54,8 @@ public class LocalLoadHelper {
         for (View view : mContent) {
             view.setVisibility(state == null ? View.VISIBLE : View.GONE);
         }
-        mLoading.setVisibility(state == mLoading ? View.VISIBLE : View.GONE);
-        mEmpty.setVisibility(state == mEmpty ? View.VISIBLE : View.GONE);
-        mFailed.setVisibility(state == mFailed ? View.VISIBLE : View.GONE);
+        for (View view : new View[]{mLoading, mEmpty, mFailed}) {
+            view.setVisibility(state == view ? View.VISIBLE : View.GONE);
+        }
     }
 }

@@ -18,7 +18,7 @@ public class FootView extends TextView implements ILoadViewState {
     public FootView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
+        setPadding(0, 32, 0, 32);
         onLoadStart();
     }
 
@@ -33,7 +33,7 @@ public class FootView extends TextView implements ILoadViewState {
 
     @Override
     public void onLoadStart() {
-        setState(STATE_LOADING, R.string.foot_loading);
+        setState(STATE_LOADING, R.string.load_loading);
     }
 
     @Override

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.zalrezo.gundam.fengwo.model.ScriptNewRunModel;
 
-/**
- * The signed-in user's sweep-code records.
- */
 public class SweepCodeRecordView extends ScriptNewRunView {
 
     public SweepCodeRecordView(Context context) {

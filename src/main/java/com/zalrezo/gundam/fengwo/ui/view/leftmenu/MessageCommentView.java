@@ -5,9 +5,6 @@ import android.content.Context;
 import com.zalrezo.gundam.fengwo.model.ScriptNewRunModel;
 import com.zalrezo.gundam.fengwo.ui.view.index.ScriptNewRunView;
 
-/**
- * The signed-in user's comments.
- */
 public class MessageCommentView extends ScriptNewRunView {
 
     public MessageCommentView(Context context) {

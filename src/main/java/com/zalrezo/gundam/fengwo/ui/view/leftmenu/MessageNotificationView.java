@@ -7,9 +7,6 @@ import com.zalrezo.gundam.fengwo.bean.respone.MessageNotificationInfo;
 import com.zalrezo.gundam.fengwo.presenter.MessageNotificationPresenter;
 import com.zalrezo.gundam.fengwo.ui.view.BaseRecyclerLoadView;
 
-/**
- * The signed-in user's notifications.
- */
 public class MessageNotificationView extends BaseRecyclerLoadView<MessageNotificationInfo> {
     private MessageNotificationPresenter mPresenter = new MessageNotificationPresenter(this);
 
