@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class Launch extends ServerTest {
         Activity activity = Robolectric.buildActivity(Class.forName("com.zalrezo.gundam.fengwo.ui.activity." + screen)
                 .asSubclass(Activity.class), intent).setup().get();
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         View root = activity.getWindow().getDecorView();
