@@ -63,6 +63,11 @@ public abstract class LetterSortAdapter<T> extends BasicAdapter<T> {
         return -1;
     }
 
+    /** The rows are sorted: a letter starts after another. */
+    public boolean isSectionStart(int position) {
+        return position == 0 || getSectionForPosition(position - 1) != getSectionForPosition(position);
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
@@ -71,7 +76,7 @@ public abstract class LetterSortAdapter<T> extends BasicAdapter<T> {
         char section = getSectionForPosition(position);
         TextView catalog = (TextView) convertView.findViewById(R.id.item_catalog);
         catalog.setText(String.valueOf(section));
-        catalog.setVisibility(getPositionForSection(section) == position ? View.VISIBLE : View.GONE);
+        catalog.setVisibility(isSectionStart(position) ? View.VISIBLE : View.GONE);
         ((TextView) convertView.findViewById(R.id.item_title)).setText(getName(getItem(position)));
         convertView.findViewById(R.id.item_text).setVisibility(View.GONE);
         return convertView;

@@ -48,7 +48,7 @@ public abstract class LetterListPresenter {
         int topMargin = 0;
         View child = view.getChildAt(0);
         if (child != null && firstVisible + 1 < adapter.getCount()
-                && adapter.getPositionForSection(adapter.getSectionForPosition(firstVisible + 1)) == firstVisible + 1) {
+                && adapter.isSectionStart(firstVisible + 1)) {
             topMargin = Math.min(0, child.getBottom() - mView.getTitleHeight());
         }
         ViewGroup.MarginLayoutParams params = mView.getTitleParames();
