@@ -5,6 +5,7 @@ import android.widget.HeaderViewListAdapter;
 
 import com.zalrezo.gundam.activity.TopicSearchInfoActivity;
 import com.zalrezo.gundam.fengwo.ui.activity.HotActActivity;
+import com.zalrezo.gundam.manager.ADManager;
 import com.zalrezo.gundam.model.TopicsInfo;
 import com.zalrezo.gundam.utils.IntentUtil;
 import com.zalrezo.gundam.view.loadview.listview.RefreshListView;
@@ -84,7 +85,7 @@ public class HotActActivityTest extends ServerTest {
     @Test
     public void listAdsShowAtIndexThreeOrAtTheEndAndOpenInApp() throws Exception {
         open();
-        waitFor(() -> indexOf("Winter Game Picks") >= 0);
+        waitFor(() -> indexOf("Winter Game Picks") >= 0 && ADManager.getInstance().readAdInfo() != null);
         scrollToEnd(list);
         waitFor(() -> indexOf("New Season Sale") == 3 && foot().equals("Scroll for more"));
         assertEquals("http://app.appserver.example/ad/1 New Season Sale", tap("New Season Sale"));
