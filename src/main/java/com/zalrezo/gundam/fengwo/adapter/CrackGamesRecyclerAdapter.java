@@ -51,7 +51,7 @@ public class CrackGamesRecyclerAdapter extends RecyclerView.Adapter<CrackGamesRe
     public void onBindViewHolder(CrackGamesHolder holder, final int position) {
         final TopicInfo data = items.get(position);
         GlideManager.glide(mContext, holder.labelIconIv, data.getImgPath(), R.drawable.fw_new_game_default);
-        holder.labelTagIv.setText(data.getTopicName());
+        holder.labelTagTv.setText(data.getTopicName());
 
         holder.openAppTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,13 +91,13 @@ public class CrackGamesRecyclerAdapter extends RecyclerView.Adapter<CrackGamesRe
     class CrackGamesHolder extends RecyclerView.ViewHolder {
 
         public ImageView labelIconIv;
-        public TextView labelTagIv;
+        public TextView labelTagTv;
         public TextView openAppTv;
 
         public CrackGamesHolder(View itemView) {
             super(itemView);
             labelIconIv = (ImageView) itemView.findViewById(R.id.icl_label_icon_iv);
-            labelTagIv = (TextView) itemView.findViewById(R.id.icl_label_tag_tv);
+            labelTagTv = (TextView) itemView.findViewById(R.id.icl_label_tag_tv);
             openAppTv = (TextView) itemView.findViewById(R.id.icl_open_app);
         }
     }

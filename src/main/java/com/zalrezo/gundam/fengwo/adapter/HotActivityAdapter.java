@@ -161,7 +161,7 @@ public class HotActivityAdapter extends BaseAdapter {
 
             // A new helper is made for each click. It only sends the click report, and its result
             // is not used.
-            final ActivityHttpHelper mActivityHttpHelper = new ActivityHttpHelper(
+            final ActivityHttpHelper activityHttpHelper = new ActivityHttpHelper(
                     new IUIDataListener() {
 
                         @Override
@@ -217,7 +217,7 @@ public class HotActivityAdapter extends BaseAdapter {
                     tjInfo.setSTID(info.getID());
                     String url = "http://api.example/api/STClick?"
                             + tjInfo.toPrames();
-                    mActivityHttpHelper.sendGetRequest(this, url,
+                    activityHttpHelper.sendGetRequest(this, url,
                             MyValues.getInstance().TIME_OUT);
                     CLog.sysout("专题统计UTL=" + url);
                 } catch (Exception e) {
@@ -240,7 +240,7 @@ public class HotActivityAdapter extends BaseAdapter {
 
                 CLog.toastSysShort(context, info.getAdAddUrl() + "--end");
                 String path = info.getAdAddUrl();
-                int typeType = info.getAdObject();
+                int adObject = info.getAdObject();
 
                 // 统计
                 UMManager.getInstance().onEvent(context, "广告点击统计");
@@ -248,13 +248,13 @@ public class HotActivityAdapter extends BaseAdapter {
                 // The checks run in order: the topic, activity and red-packet targets come first,
                 // then a url. A url counts only if its trimmed text starts with "http" or "HTTP".
                 // Leading spaces still pass, but "Http" does not.
-                if (typeType == MyValues.getInstance().AD_TO_TOPIC_TEM) {
+                if (adObject == MyValues.getInstance().AD_TO_TOPIC_TEM) {
                     if (info.getIfBrower() != 1)// 软跳转到专题详情
                         IntentUtil.toStidPage(context, info.getSTID(), 2);
-                } else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT) {
+                } else if (adObject == MyValues.getInstance().AD_TO_TOPIC_ACT) {
                     if (info.getIfBrower() != 1)// 软跳转到专题详情
                         IntentUtil.toActTopic(info, context, 2);
-                } else if (typeType == MyValues.getInstance().AD_TO_RED_PACKET) {
+                } else if (adObject == MyValues.getInstance().AD_TO_RED_PACKET) {
                     // The red-packet target ignores IfBrower.
                     UMManager.getInstance().onEvent(context, "WXRedPacketDoorClick");
                     IntentUtil.toActivity(context, 2);

@@ -29,8 +29,8 @@ public class MessageNotificationPresenter {
     /** 分页信息 */
     private PageInfo mPageInfo;
     public MessageNotificationPresenter(
-            IRecyclerLoadView payRecordUIInf) {
-        this.mView = payRecordUIInf;
+            IRecyclerLoadView view) {
+        this.mView = view;
         myMessageModel = new MessageNotificationModel();
     }
 

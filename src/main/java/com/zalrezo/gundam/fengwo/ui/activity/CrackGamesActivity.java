@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class CrackGamesActivity extends BaseLoadStateActivity {
 
-    private RefreshListView swipeRefreshLayout;
+    private RefreshListView refreshListView;
     private List<CrackGameInfo> crackGameInfos;
     private CrackGameAdapter adapter;
     private PageInfo pageInfo;
@@ -61,10 +61,10 @@ public class CrackGamesActivity extends BaseLoadStateActivity {
 
     @Override
     public void initView() {
-        swipeRefreshLayout = (RefreshListView) findViewById(R.id.crackGamesRefreshListView);
+        refreshListView = (RefreshListView) findViewById(R.id.crackGamesRefreshListView);
         FootView footView = new FootView(this);
-        swipeRefreshLayout.addBaseFootView(footView);
-        swipeRefreshLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        refreshListView.addBaseFootView(footView);
+        refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -80,7 +80,7 @@ public class CrackGamesActivity extends BaseLoadStateActivity {
 
     @Override
     public void initListener() {
-        swipeRefreshLayout.setIListViewCallBack(new RefreshListView.IListViewCallBack() {
+        refreshListView.setIListViewCallBack(new RefreshListView.IListViewCallBack() {
 
             @Override
             public void onUpLoad() {
@@ -100,7 +100,7 @@ public class CrackGamesActivity extends BaseLoadStateActivity {
         crackGameInfos.addAll(tempInfo);
         if (adapter == null) {
             adapter = new CrackGameAdapter(this, crackGameInfos);
-            swipeRefreshLayout.setAdapter(adapter);
+            refreshListView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged(crackGameInfos);
         }
@@ -108,8 +108,8 @@ public class CrackGamesActivity extends BaseLoadStateActivity {
 
 
     @Override
-    public Object getData(final String Json) {
-        return HttpUtil.dataSwitch(Json, new TypeToken<ResultForPageWrapper<CrackGameInfo[]>>() {
+    public Object getData(final String json) {
+        return HttpUtil.dataSwitch(json, new TypeToken<ResultForPageWrapper<CrackGameInfo[]>>() {
         });
     }
 
@@ -128,18 +128,18 @@ public class CrackGamesActivity extends BaseLoadStateActivity {
 
     @Override
     public void uiDataSuccess(Object object) {
-        boolean isempet = true;
+        boolean isEmpty = true;
         try {
             ResultForPageWrapper<CrackGameInfo[]> data = (ResultForPageWrapper<CrackGameInfo[]>) object;
             if (data.getCode() == 1) {
                 setInfo(data.getData());
                 onLoadSuccess();
-                isempet = false;
+                isEmpty = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            LoadViewHelper.loadIsEmpty(crackGameInfos, isempet, pageInfo, swipeRefreshLayout, this);
+            LoadViewHelper.loadIsEmpty(crackGameInfos, isEmpty, pageInfo, refreshListView, this);
         }
     }
 
@@ -148,14 +148,14 @@ public class CrackGamesActivity extends BaseLoadStateActivity {
         if (crackGameInfos == null || crackGameInfos.isEmpty()) {
             onLoadFailed();
         } else {
-            swipeRefreshLayout.onLoadFailed();
+            refreshListView.onLoadFailed();
         }
         error.printStackTrace();
     }
 
     @Override
     public View getContentView() {
-        return swipeRefreshLayout;
+        return refreshListView;
     }
 
     @Override
