@@ -82,7 +82,7 @@ public class AssistantLibActivity extends Activity implements IChooseLocalGamesA
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position,
-                                    long arg3) {
+                                    long id) {
                 UMManager.getInstance().onEvent(AssistantLibActivity.this,"发现页话题图标");
                 SearchKeyInfo searchKeyInfo = new SearchKeyInfo();
                 // The clicked item must be a TopicInfo, or the cast throws.
@@ -102,7 +102,7 @@ public class AssistantLibActivity extends Activity implements IChooseLocalGamesA
                 getApplicationContext(), rootLayout, null, getLoadEmpty(),
                getLoadFailed(), new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mPresenter.loadData();
             }
         }), new ILoadData() {
@@ -134,13 +134,13 @@ public class AssistantLibActivity extends Activity implements IChooseLocalGamesA
             sortListView.setAdapter(adapter);
             sortListView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(AbsListView absListView, int i) {
+                public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 }
 
                 @Override
-                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     // Passes the index of the first visible item to the presenter.
-                    mPresenter.onScroll(absListView,i);
+                    mPresenter.onScroll(absListView,firstVisibleItem);
 
                 }
             });
@@ -148,7 +148,7 @@ public class AssistantLibActivity extends Activity implements IChooseLocalGamesA
 
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position,
-                                        long arg3) {
+                                        long id) {
                     UMManager.getInstance().onEvent(AssistantLibActivity.this, "发现页话题图标");
                     SearchKeyInfo searchKeyInfo = new SearchKeyInfo();
                     TopicInfo topicInfo = (TopicInfo) adapter.getItem(position);
@@ -201,8 +201,8 @@ public class AssistantLibActivity extends Activity implements IChooseLocalGamesA
     }
 
     @Override
-    public void setTitleContent(String tmp) {
-        this.title.setText(tmp);
+    public void setTitleContent(String content) {
+        this.title.setText(content);
 
     }
 
@@ -212,8 +212,8 @@ public class AssistantLibActivity extends Activity implements IChooseLocalGamesA
     }
 
     @Override
-    public void setTitleLayoutParams(ViewGroup.MarginLayoutParams reset) {
-        this.titleLayout.setLayoutParams(reset);
+    public void setTitleLayoutParams(ViewGroup.MarginLayoutParams params) {
+        this.titleLayout.setLayoutParams(params);
 
     }
     private View getLoadEmpty(){

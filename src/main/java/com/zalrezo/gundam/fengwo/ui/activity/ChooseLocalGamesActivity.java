@@ -77,7 +77,7 @@ public class ChooseLocalGamesActivity  extends Activity implements IChooseLocalG
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position,
-                                    long arg3) {
+                                    long id) {
                 // The item must be a GroupMemberBean, and only its name is passed on.
                 IntentUtil.toFeedsActivity(ChooseLocalGamesActivity.this,((GroupMemberBean) adapter.getItem(position)).getName());
             }
@@ -90,7 +90,7 @@ public class ChooseLocalGamesActivity  extends Activity implements IChooseLocalG
                 getApplicationContext(), rootLayout, null, getLoadEmpty(),
                null, new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mPresenter.loadData();
             }
         }), new ILoadData() {
@@ -129,13 +129,13 @@ public class ChooseLocalGamesActivity  extends Activity implements IChooseLocalG
             sortListView.setAdapter(adapter);
             sortListView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(AbsListView absListView, int i) {
+                public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 }
 
                 @Override
-                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     // Passes the index of the first visible item to the presenter.
-                    mPresenter.onScroll(absListView,i);
+                    mPresenter.onScroll(absListView,firstVisibleItem);
 
                 }
             });
@@ -182,8 +182,8 @@ public class ChooseLocalGamesActivity  extends Activity implements IChooseLocalG
     }
 
     @Override
-    public void setTitleContent(String tmp) {
-        this.title.setText(tmp);
+    public void setTitleContent(String content) {
+        this.title.setText(content);
 
     }
 
@@ -193,8 +193,8 @@ public class ChooseLocalGamesActivity  extends Activity implements IChooseLocalG
     }
 
     @Override
-    public void setTitleLayoutParams(ViewGroup.MarginLayoutParams reset) {
-        this.titleLayout.setLayoutParams(reset);
+    public void setTitleLayoutParams(ViewGroup.MarginLayoutParams params) {
+        this.titleLayout.setLayoutParams(params);
 
     }
     private View getLoadEmpty(){

@@ -10,9 +10,9 @@ import com.zalrezo.gundam.fengwoscript.ui.inf.IRecyclerLoadView;
 public interface IChooseLocalGamesActivity extends IRecyclerLoadView {
     ViewGroup.MarginLayoutParams getTitleParames();
 
-    void setTitleContent(String tmp);
+    void setTitleContent(String content);
 
     int getTitleHeight();
 
-    void setTitleLayoutParams(ViewGroup.MarginLayoutParams reset);
+    void setTitleLayoutParams(ViewGroup.MarginLayoutParams params);
 }
