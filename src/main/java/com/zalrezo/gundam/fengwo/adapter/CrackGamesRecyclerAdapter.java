@@ -19,7 +19,6 @@ import com.zalrezo.gundam.utils.IntentUtil;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +27,7 @@ import java.util.List;
 public class CrackGamesRecyclerAdapter extends RecyclerView.Adapter<CrackGamesRecyclerAdapter.CrackGamesHolder>{
 
     private Context mContext;
-    private List<TopicInfo> items = new ArrayList<>();
+    private List<TopicInfo> items;
 
     public CrackGamesRecyclerAdapter (Context context, List<TopicInfo> items) {
         // The list is kept by reference. Later changes to it show only after the adapter is
@@ -40,8 +39,7 @@ public class CrackGamesRecyclerAdapter extends RecyclerView.Adapter<CrackGamesRe
     public CrackGamesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with false gives the row the RecyclerView's layout params without
         // attaching it. RecyclerView attaches the row itself.
-        CrackGamesHolder holder = new CrackGamesHolder(LayoutInflater.from(mContext).inflate(R.layout.item_crackgames_layout, parent, false));
-        return holder;
+        return new CrackGamesHolder(LayoutInflater.from(mContext).inflate(R.layout.item_crackgames_layout, parent, false));
     }
 
     /**
@@ -63,8 +61,7 @@ public class CrackGamesRecyclerAdapter extends RecyclerView.Adapter<CrackGamesRe
                     // The event goes out before the script presenter runs. The value 1001 is
                     // passed to the presenter as is.
                     EventBus.getDefault().post(new IndexListViewEvent.OpenAppEvent(position));
-                    StartScriptPresenter mStartScriptPresenter = new StartScriptPresenter();
-                    mStartScriptPresenter.onClick(mContext, data, null, 1001);
+                    new StartScriptPresenter().onClick(mContext, data, null, 1001);
 
                 } else {
                     IntentUtil.toLoginChangeActivity(mContext);

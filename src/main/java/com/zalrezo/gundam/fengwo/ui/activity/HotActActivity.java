@@ -85,7 +85,7 @@ public class HotActActivity extends BaseActionbarActivity{
     public void initData() {
         initHttpRequestHelper();
 
-        if (isNeedRefreshData == true) {
+        if (isNeedRefreshData) {
             requestRefreshData();
         } else {
             if (loadCacheData() != null && loadCacheData().size() != 0) {
@@ -144,9 +144,8 @@ public class HotActActivity extends BaseActionbarActivity{
                 }, new IAnalysisJson() {
             @Override
             public Object getData(String json) {
-                Object obj = HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<TopicsResultTotalInfo>>() {
+                ResultWrapper<TopicsResultTotalInfo> wrapper = (ResultWrapper<TopicsResultTotalInfo>) HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<TopicsResultTotalInfo>>() {
                 });
-                ResultWrapper<TopicsResultTotalInfo> wrapper = (ResultWrapper<TopicsResultTotalInfo>) obj;
                 String maxTime = wrapper.getData().notices.MaxTime;
                 SharepreferenceUtils.setSharedPreferencesToString("GetSTListNotice", maxTime);
                 return wrapper;

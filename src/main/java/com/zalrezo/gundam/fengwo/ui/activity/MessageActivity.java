@@ -74,8 +74,7 @@ public class MessageActivity extends BaseLocalActionbarActivity implements ViewP
 
     @Override
     public void load(View v) {
-        IRecyclerLoadView loadView = (IRecyclerLoadView) v;
-        loadView.firdata();
+        ((IRecyclerLoadView) v).firdata();
     }
 
 }

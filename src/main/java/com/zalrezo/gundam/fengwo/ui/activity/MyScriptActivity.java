@@ -74,8 +74,7 @@ public class MyScriptActivity extends BaseLocalActionbarActivity implements View
 
     @Override
     public void load(View v) {
-        IRecyclerLoadView loadView = (IRecyclerLoadView) v;
-        loadView.firdata();
+        ((IRecyclerLoadView) v).firdata();
     }
 
 }
